@@ -342,10 +342,10 @@ public class progressmonitor extends AppCompatActivity {
 
         double totalElectricityPrice = electricityPrice + electricityTransferPrice;
 
-        // This divides the latest cumulative generation by the combined per-kWh price. For
-        // example, with cost 5000, prices 0.10 and 0.05, and 1500 kWh generated, 5000 - 1500/0.15
-        // = -5000.
-        double remainingCost = totalSystemCost - (generatedValues.get(generatedValues.size() - 1) / totalElectricityPrice);
+        // This multiplies the latest cumulative generation by the combined per-kWh price. For
+        // example, with cost 5000, prices 0.10 and 0.05, and 1500 kWh generated, 5000 - 1500*0.15
+        // = 4775.
+        double remainingCost = totalSystemCost - (generatedValues.get(generatedValues.size() - 1) * totalElectricityPrice);
 
         remainingcostOut.setText(String.valueOf(format.format(remainingCost)));
 
@@ -357,8 +357,8 @@ public class progressmonitor extends AppCompatActivity {
         generatedkwhTotalOut.setText("T:" + format.format(generatedValues.get(generatedValues.size() - 1)));
         fromgridkwhTotalOut.setText("T:" + format.format(meterValues.get(meterValues.size() - 1)));
 
-        // This multiplies cost by price. With the example above, 5000*0.15 - 1500 = -750.
-        double tillPaidKwh = (totalSystemCost * totalElectricityPrice) - generatedValues.get(generatedValues.size() - 1);
+        // This divides cost by price. With the example above, 5000/0.15 - 1500 = 31833.33.
+        double tillPaidKwh = (totalSystemCost / totalElectricityPrice) - generatedValues.get(generatedValues.size() - 1);
         tillpaidkWhOut.setText(String.valueOf(format.format(tillPaidKwh)));
 
         // CHARTS
