@@ -41,6 +41,13 @@ public class ProgressMonitorTest {
         return Robolectric.setupActivity(progressmonitor.class);
     }
 
+    private static progressmonitor openWithTwoRecords() {
+        progressmonitor activity = openWithSettings();
+        addRecord(activity, "2024-01", "1000", "1000");
+        addRecord(activity, "2024-02", "1200", "1500");
+        return activity;
+    }
+
     private static void addRecord(progressmonitor activity, String date, String main, String produced) {
         shadowOf(activity).clickMenuItem(R.id.action_add_record);
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -113,9 +120,7 @@ public class ProgressMonitorTest {
 
     @Test
     public void summaryShowsLatestStepTotalsAndPayback() {
-        progressmonitor activity = openWithSettings();
-        addRecord(activity, "2024-01", "1000", "1000");
-        addRecord(activity, "2024-02", "1200", "1500");
+        progressmonitor activity = openWithTwoRecords();
 
         assertEquals("500.0", text(activity, R.id.generatedkwhOut));
         assertEquals("200.0", text(activity, R.id.fromgridkwhOut));
@@ -129,9 +134,7 @@ public class ProgressMonitorTest {
 
     @Test
     public void toggleSwitchesTheChartBetweenGeneratedAndMeterSteps() {
-        progressmonitor activity = openWithSettings();
-        addRecord(activity, "2024-01", "1000", "1000");
-        addRecord(activity, "2024-02", "1200", "1500");
+        progressmonitor activity = openWithTwoRecords();
         assertEquals(2, chartSet(activity).getEntryCount());
         assertEquals(500f, chartSet(activity).getEntryForIndex(1).getVal(), 0);
 
