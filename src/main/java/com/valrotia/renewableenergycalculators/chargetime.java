@@ -86,10 +86,14 @@ public class chargetime extends AppCompatActivity {
                 }
 
                 if (validateValue == 2) {
-                    // Inputs are checked only for emptiness. parseDouble throws on text that is
-                    // not a number, such as a lone ".".
-                    batterycapacity = Double.parseDouble(batterycapacityInput.getText().toString());
-                    chargecurrent = Double.parseDouble(chargecurrentInput.getText().toString());
+                    // Text that is not a number, such as a lone ".", shows a message instead.
+                    try {
+                        batterycapacity = Double.parseDouble(batterycapacityInput.getText().toString());
+                        chargecurrent = Double.parseDouble(chargecurrentInput.getText().toString());
+                    } catch (NumberFormatException e) {
+                        Toast.makeText(this, "Inputs must be numbers!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
 
                     // Hours equal capacity divided by current, scaled by (10 + loss) / 10. For
                     // example, 100 Ah at 10 A gives 10 h with no loss and 11 h at 10% loss. A zero

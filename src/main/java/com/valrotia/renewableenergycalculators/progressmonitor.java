@@ -159,10 +159,13 @@ public class progressmonitor extends AppCompatActivity {
         fromgridkwhTotalOut = (TextView) findViewById(R.id.fromgridkwhTotalOut);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getBaseContext());
-        // parseDouble throws on text that is not a number. Only the "0" default is known to parse.
-        totalSystemCost = Double.parseDouble(sharedPreferences.getString("system_total_cost", "0"));
-        electricityPrice = Double.parseDouble(sharedPreferences.getString("electricity_kwh_price", "0"));
-        electricityTransferPrice = Double.parseDouble(sharedPreferences.getString("electricity_transfer_price", "0"));
+        // A setting that is not a number, such as a lone ".", leaves its value at zero.
+        try {
+            totalSystemCost = Double.parseDouble(sharedPreferences.getString("system_total_cost", "0"));
+            electricityPrice = Double.parseDouble(sharedPreferences.getString("electricity_kwh_price", "0"));
+            electricityTransferPrice = Double.parseDouble(sharedPreferences.getString("electricity_transfer_price", "0"));
+        } catch (NumberFormatException e) {
+        }
 
         // The redirect does not stop this method. readData still runs with the zero values, so
         // divisions by the summed price can give Infinity or NaN.
@@ -287,6 +290,7 @@ public class progressmonitor extends AppCompatActivity {
             meterValues.add(res.getDouble(2));
             generatedValues.add(res.getDouble(3));
         }
+        res.close();
 
         if (haveData) {
 
@@ -298,6 +302,14 @@ public class progressmonitor extends AppCompatActivity {
             calculations();
 
         } else {
+            // Clear what the deleted records showed.
+            remainingcostOut.setText("");
+            generatedkwhOut.setText("");
+            fromgridkwhOut.setText("");
+            generatedkwhTotalOut.setText("");
+            fromgridkwhTotalOut.setText("");
+            tillpaidkWhOut.setText("");
+            mChart.clear();
             Toast.makeText(this, "No data yet!", Toast.LENGTH_SHORT).show();
         }
 
@@ -334,9 +346,10 @@ public class progressmonitor extends AppCompatActivity {
 
         }
 
-        // Special for chart values
-        for (int i = 0; i < generatedCalculationValues.size(); i++) {
-            chartValues.add(generatedCalculationValues.get(i));
+        // Special for chart values, in the mode the toggle shows
+        ArrayList<Double> modeValues = toggleMode == 1 ? meterCalculationValues : generatedCalculationValues;
+        for (int i = 0; i < modeValues.size(); i++) {
+            chartValues.add(modeValues.get(i));
         }
 
 

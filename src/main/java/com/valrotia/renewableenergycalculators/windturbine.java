@@ -108,9 +108,14 @@ public class windturbine extends AppCompatActivity {
         // All must set!
         if (validate == 3) {
 
-            voltValue = Double.parseDouble(volts.getText().toString());
-            wattValue = Double.parseDouble(watts.getText().toString());
-            rpmValue = Double.parseDouble(rpm.getText().toString());
+            try {
+                voltValue = Double.parseDouble(volts.getText().toString());
+                wattValue = Double.parseDouble(watts.getText().toString());
+                rpmValue = Double.parseDouble(rpm.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), "Values must be numbers!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             
             // For example, 24 V at 400 W gives 16.67 A and 1.44 Ω. An rpm of 300 gives 5 rps.
             ampValue = wattValue / voltValue;

@@ -62,6 +62,12 @@ public class CalculatorsTest {
         activity.findViewById(R.id.calculatebutton).performClick();
         assertEquals("Too many values, empty one! Error3", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.ohmsinput));
+
+        type(activity, R.id.ampsinput, ".");
+        type(activity, R.id.voltsinput, "");
+        activity.findViewById(R.id.calculatebutton).performClick();
+        assertEquals("Values must be numbers!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.voltsinput));
     }
 
     @Test
@@ -81,6 +87,11 @@ public class CalculatorsTest {
         type(activity, R.id.batterycapacityInput, "100");
         activity.findViewById(R.id.calculatebutton).performClick();
         assertEquals("Charge current input is empty!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.mtfcnoloss));
+
+        type(activity, R.id.chargecurrentInput, ".");
+        activity.findViewById(R.id.calculatebutton).performClick();
+        assertEquals("Inputs must be numbers!", ShadowToast.getTextOfLatestToast());
         assertEquals("", text(activity, R.id.mtfcnoloss));
 
         shadowOf(activity).clickMenuItem(R.id.action_help);
@@ -106,6 +117,11 @@ public class CalculatorsTest {
         type(activity, R.id.ratedwattsinput, "400");
         activity.findViewById(R.id.calculatebutton3).performClick();
         assertEquals("Not enough values!", ShadowToast.getTextOfLatestToast());
+
+        type(activity, R.id.ratedrpminput, ".");
+        activity.findViewById(R.id.calculatebutton3).performClick();
+        assertEquals("Values must be numbers!", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(activity, R.id.ratedoutputamps));
 
         shadowOf(activity).clickMenuItem(R.id.action_help);
         assertEquals("Note", shadowOf(latestAlert()).getTitle().toString());

@@ -78,6 +78,11 @@ public class ProgressMonitorTest {
         assertTrue(ShadowToast.showedToast("Fill settings before continuing!"));
         assertEquals(PreferencesActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("system_total_cost", ".").commit();
+        progressmonitor reopened = Robolectric.setupActivity(progressmonitor.class);
+        assertEquals(PreferencesActivity.class.getName(),
+                shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

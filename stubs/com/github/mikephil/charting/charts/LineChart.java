@@ -1,7 +1,7 @@
 // Stand-in for the MPAndroidChart 2.x chart library, which no registry here serves: a view that
-// keeps the LineData given to setData and draws each data set's entries as a line, filled below
-// in the set's fill colour. Styling, legend, axis and animation calls are accepted and do
-// nothing.
+// keeps the LineData given to setData until clear and draws each data set's entries as a line,
+// filled below in the set's fill colour. Styling, legend, axis and animation calls are accepted
+// and do nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -35,6 +35,11 @@ public class LineChart extends View {
 
     public void setData(LineData data) {
         this.data = data;
+        invalidate();
+    }
+
+    public void clear() {
+        data = null;
         invalidate();
     }
 
