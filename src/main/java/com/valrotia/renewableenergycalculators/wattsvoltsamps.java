@@ -101,55 +101,44 @@ public class wattsvoltsamps extends AppCompatActivity {
         // If two set
         if (validate == 2) {
 
-            if (volts.getText().toString().trim().length() == 0) {
-                try {
+            // Text that is not a number, such as a lone ".", shows a message instead.
+            try {
+                if (volts.getText().toString().trim().length() == 0) {
                     ampValue = Double.parseDouble(amps.getText().toString());
                     wattValue = Double.parseDouble(watts.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(getApplicationContext(), "Values must be numbers!", Toast.LENGTH_SHORT).show();
-                    return;
+                    // V = P/I and R = P/I². For example, 100 W at 5 A gives 20 V and 4 Ω.
+                    voltValue = wattValue / ampValue;
+                    volts.setText(Double.toString(voltValue));
+                    ohmValue = wattValue / Math.pow(ampValue, 2);
+                    ohms.setText(Double.toString(ohmValue));
                 }
-                // V = P/I and R = P/I². For example, 100 W at 5 A gives 20 V and 4 Ω.
-                voltValue = wattValue / ampValue;
-                volts.setText(Double.toString(voltValue));
-                ohmValue = wattValue / Math.pow(ampValue, 2);
-                ohms.setText(Double.toString(ohmValue));
-            }
 
 
-            // This test runs after the volts field may just have been filled, so at most one
-            // branch sees an empty field.
-            if (amps.getText().toString().trim().length() == 0) {
-                try {
+                // This test runs after the volts field may just have been filled, so at most one
+                // branch sees an empty field.
+                if (amps.getText().toString().trim().length() == 0) {
                     voltValue = Double.parseDouble(volts.getText().toString());
                     wattValue = Double.parseDouble(watts.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(getApplicationContext(), "Values must be numbers!", Toast.LENGTH_SHORT).show();
-                    return;
+                    ampValue = wattValue / voltValue;
+                    amps.setText(Double.toString(ampValue));
+                    // I = P/V and R = V²/P. For example, 12 V at 60 W gives 5 A and 2.4 Ω.
+                    ohmValue = Math.pow(voltValue, 2);
+                    ohmValue = ohmValue / wattValue;
+                    ohms.setText(Double.toString(ohmValue));
                 }
-                ampValue = wattValue / voltValue;
-                amps.setText(Double.toString(ampValue));
-                // I = P/V and R = V²/P. For example, 12 V at 60 W gives 5 A and 2.4 Ω.
-                ohmValue = Math.pow(voltValue, 2);
-                ohmValue = ohmValue / wattValue;
-                ohms.setText(Double.toString(ohmValue));
-            }
 
 
-            if (watts.getText().toString().trim().length() == 0) {
-                try {
+                if (watts.getText().toString().trim().length() == 0) {
                     voltValue = Double.parseDouble(volts.getText().toString());
                     ampValue = Double.parseDouble(amps.getText().toString());
-                } catch (NumberFormatException e) {
-                    Toast.makeText(getApplicationContext(), "Values must be numbers!", Toast.LENGTH_SHORT).show();
-                    return;
+                    wattValue = voltValue * ampValue;
+                    watts.setText(Double.toString(wattValue));
+                    ohmValue = voltValue / ampValue;
+                    ohms.setText(Double.toString(ohmValue));
                 }
-                wattValue = voltValue * ampValue;
-                watts.setText(Double.toString(wattValue));
-                ohmValue = voltValue / ampValue;
-                ohms.setText(Double.toString(ohmValue));
+            } catch (NumberFormatException e) {
+                Toast.makeText(getApplicationContext(), "Values must be numbers!", Toast.LENGTH_SHORT).show();
             }
-
 
         }
 
